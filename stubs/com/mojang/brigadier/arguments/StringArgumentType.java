@@ -1,0 +1,16 @@
+// Stand-in for Brigadier's StringArgumentType.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+
+import java.util.function.Function;
+
+public final class StringArgumentType {
+    public static Function<String, Object> word() {
+        return word -> word;
+    }
+
+    public static String getString(CommandContext<?> context, String name) {
+        return (String) context.arguments().get(name);
+    }
+}
