@@ -30,10 +30,10 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 
 public final class Game {
     private final List<PathfinderMob> mobs = new ArrayList<>();
-    private final Level level = new Level(false);
+    private final Level level = new Level();
     private final CommandDispatcher<CommandSourceStack> server = new CommandDispatcher<>();
     private final CommandDispatcher<CommandSourceStack> client = new CommandDispatcher<>();
-    private final CommandSourceStack player = new CommandSourceStack(
+    private CommandSourceStack player = new CommandSourceStack(
             new MinecraftServer(new Commands(server)), level, 0, message -> System.out.println(message.getString()));
 
     private Game() {
@@ -66,6 +66,7 @@ public final class Game {
             switch (words[0]) {
                 case "tab" -> System.out.println(dispatcher.complete(command, player));
                 case "play" -> System.out.println(sounds.play(key(words[1])) ? "Playing" : "Muted");
+                case "op" -> player = player.m_81325_(4);
                 case "sounds" -> System.out.println(sounds.playing);
                 case "shoot" -> {
                     Entity projectile = new Entity(key(words[1]), level, null);

@@ -33,7 +33,8 @@ public final class CommandDispatcher<S> {
         String[] words = input.split(" ", -1);
         for (int i = 0; i < words.length - 1; i++) {
             String word = words[i];
-            node = node.children.stream().filter(child -> child.type != null || child.name.equals(word))
+            node = node.children.stream().filter(child -> (child.type != null || child.name.equals(word))
+                    && child.requirement.test(context.getSource()))
                     .findFirst().orElseThrow(() -> new IllegalArgumentException("Unknown command: " + word));
             if (node.type != null) {
                 context.arguments().put(node.name, node.type.apply(word));

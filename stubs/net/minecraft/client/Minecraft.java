@@ -24,7 +24,8 @@ public final class Minecraft {
     }
 
     public boolean play(ResourceLocation location) {
-        PlaySoundEvent event = new PlaySoundEvent(new Sound(location));
+        PlaySoundEvent event = new PlaySoundEvent();
+        event.setSound(new Sound(location));
         MinecraftForge.EVENT_BUS.post(event);
         return event.getSound() != null && playing.add(location);
     }

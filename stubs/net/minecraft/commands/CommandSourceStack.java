@@ -14,6 +14,10 @@ public record CommandSourceStack(
         return new CommandSourceStack(m_81377_, getUnsidedLevel, level, feedback);
     }
 
+    public boolean m_6761_(int level) {
+        return permission >= level;
+    }
+
     public void m_288197_(Supplier<Component> message, boolean broadcast) {
         feedback.accept(message.get());
     }

@@ -2,7 +2,6 @@
 package net.minecraftforge.common;
 
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -26,8 +25,7 @@ public final class MinecraftForge {
     public void register(Object target) {
         Class<?> type = target instanceof Class<?> given ? given : target.getClass();
         for (Method method : type.getMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class)
-                    && Modifier.isStatic(method.getModifiers()) == (target == type)) {
+            if (method.isAnnotationPresent(SubscribeEvent.class)) {
                 addListener(event -> {
                     try {
                         method.invoke(target, method.getParameterTypes()[0].cast(event));

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiFunction;
 import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.function.ToIntFunction;
 
 public final class LiteralArgumentBuilder<S> {
@@ -16,6 +17,7 @@ public final class LiteralArgumentBuilder<S> {
     public ToIntFunction<CommandContext<S>> command = context -> {
         throw new IllegalArgumentException("Incomplete command");
     };
+    public Predicate<S> requirement = source -> true;
     public BiFunction<CommandContext<S>, String, List<String>> suggestions = (context, typed) -> List.of();
 
     public LiteralArgumentBuilder(String name, Function<String, Object> type) {
@@ -30,6 +32,11 @@ public final class LiteralArgumentBuilder<S> {
 
     public LiteralArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) {
         this.command = command;
+        return this;
+    }
+
+    public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) {
+        this.requirement = requirement;
         return this;
     }
 

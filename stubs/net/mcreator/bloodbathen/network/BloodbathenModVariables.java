@@ -1,18 +1,15 @@
-// Stand-in for the Bloodbath mod's world variables; a sync prints what it sends.
+// Stand-in for the Bloodbath mod's map-wide variables; a sync prints what it sends.
 package net.mcreator.bloodbathen.network;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import net.minecraft.world.level.LevelAccessor;
 
 public final class BloodbathenModVariables {
     public static final class MapVariables {
-        private static final Map<LevelAccessor, MapVariables> WORLDS = new HashMap<>();
+        private static final MapVariables MAP = new MapVariables();
         public boolean godzilla_destruction = true;
 
         public static MapVariables get(LevelAccessor world) {
-            return WORLDS.computeIfAbsent(world, key -> new MapVariables());
+            return MAP;
         }
 
         public void syncData(LevelAccessor world) {

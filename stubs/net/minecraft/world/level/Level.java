@@ -8,12 +8,8 @@ import java.util.function.Predicate;
 import net.minecraft.world.entity.Entity;
 
 public final class Level implements LevelAccessor {
-    public final boolean f_46443_;
+    public boolean f_46443_;
     public final List<Entity> entities = new ArrayList<>();
-
-    public Level(boolean clientSide) {
-        f_46443_ = clientSide;
-    }
 
     public List<Entity> m_6249_(Entity except, Entity.Box box, Predicate<Entity> filter) {
         return entities.stream().filter(entity -> entity != except && box.contains(entity.m_20182_())

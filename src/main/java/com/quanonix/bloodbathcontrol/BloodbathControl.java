@@ -98,6 +98,7 @@ public final class BloodbathControl {
 
     private void registerCommands(RegisterCommandsEvent event) {
         event.getDispatcher().register(Commands.m_82127_("bbcontrol")
+                .requires(source -> source.m_6761_(2))
                 .then(Commands.m_82127_("locatefacility").executes(context ->
                         context.getSource().m_81377_().m_129892_().m_82094_()
                                 .execute("locate structure bloodbathen:research_facility",

@@ -6,10 +6,6 @@ import net.minecraft.client.Minecraft;
 public final class PlaySoundEvent {
     private Minecraft.Sound sound;
 
-    public PlaySoundEvent(Minecraft.Sound sound) {
-        this.sound = sound;
-    }
-
     public Minecraft.Sound getSound() {
         return sound;
     }
